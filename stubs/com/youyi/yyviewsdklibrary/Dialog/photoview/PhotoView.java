@@ -1,0 +1,13 @@
+// Stand-in for the maker's view SDK PhotoView (not served by any registry): a plain ImageView.
+package com.youyi.yyviewsdklibrary.Dialog.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
