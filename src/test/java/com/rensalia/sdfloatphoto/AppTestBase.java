@@ -2,7 +2,6 @@ package com.rensalia.sdfloatphoto;
 
 import android.content.Context;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.rensalia.sdfloatphoto.AD.MyApp;
 import com.rensalia.sdfloatphoto.Activity.MainActivity;
