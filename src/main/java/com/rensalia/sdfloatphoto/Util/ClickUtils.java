@@ -5,9 +5,14 @@ import android.media.MediaActionSound;
 import android.os.Vibrator;
 
 public class ClickUtils {
+    // One sound for every screenshot: each MediaActionSound holds its own SoundPool.
+    private static MediaActionSound sSound;
 
     public static void cutVoice(Context context) {
-        new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+        if (sSound == null) {
+            sSound = new MediaActionSound();
+        }
+        sSound.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     public static void onlyVibrate(Context context) {
