@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 public class TopImgTest extends AppTestBase {
@@ -72,6 +73,7 @@ public class TopImgTest extends AppTestBase {
     @Test
     public void transparencyAndSizeControls() {
         start(true);
+        Locale.setDefault(Locale.GERMANY);
         app.showTopImg(jpg("pin", 40));
         View cover = covers().get(0);
         ImageView photo = cover.findViewById(R.id.id_photo_view);

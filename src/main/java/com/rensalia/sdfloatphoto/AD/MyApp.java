@@ -54,9 +54,11 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -304,8 +306,8 @@ public class MyApp extends Application {
     }
 
     private void fullCut() {
-        // The ball is hidden so it does not appear in the capture. onMessageEvent shows it again,
-        // but only on success; a failed capture leaves it hidden.
+        // The ball is hidden so it does not appear in the capture. onMessageEvent shows it again
+        // on success, the listener on failure.
         FloatBallManager.hide();
         YYScreenCutSDK.getInstance().cutFull(getContext(), new YYScreenCutSDK.OnCutListener() {
             @Override
@@ -315,6 +317,8 @@ public class MyApp extends Application {
                     // main-thread subscriber.
                     String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
                     EventBus.getDefault().post(new CutResultBean(path, "full"));
+                } else {
+                    FloatBallManager.show(getContext());
                 }
             }
         });
@@ -328,6 +332,8 @@ public class MyApp extends Application {
                 if (resultSuccess) {
                     String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
                     EventBus.getDefault().post(new CutResultBean(path, "rect"));
+                } else {
+                    FloatBallManager.show(getContext());
                 }
             }
         });
@@ -551,7 +557,7 @@ public class MyApp extends Application {
      */
     private static void updateAlpha() {
         int alphaT = DataUtil.getAlpha(getContext());
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(alphaT/100f);
         mPhotoView.setAlpha(Float.parseFloat(s));
     }
