@@ -1,17 +1,15 @@
-// Stand-in for WeChat pay, which is not rebuilt: it keeps the context and nothing is ever paid.
+// Stand-in for WeChat pay, which is not rebuilt: nothing is ever paid.
 package com.rensalia.sdfloatphoto.wxapi;
 
 import android.content.Context;
 
 public class YYPaySDK {
     private static final YYPaySDK ourInstance = new YYPaySDK();
-    private Context mContext;
 
     public static YYPaySDK getInstance() {
         return ourInstance;
     }
 
     public void init(Context context) {
-        mContext = context;
     }
 }
