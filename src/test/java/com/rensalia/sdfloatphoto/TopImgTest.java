@@ -33,7 +33,7 @@ public class TopImgTest extends AppTestBase {
     }
 
     private String jpg(String name, int width) {
-        return ImgUtil.saveBitmpToAPPFileJPG(Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888), name);
+        return ImgUtil.saveBitmapToAPPFileJPG(Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888), name);
     }
 
     private static MotionEvent touch(int action, float x, float y) {

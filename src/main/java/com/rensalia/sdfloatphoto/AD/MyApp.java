@@ -111,9 +111,9 @@ public class MyApp extends Application {
             // throwing.
             mHasInit = true;
             HistoryBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
-            reslovePorvideFile();
+            resolveProvideFile();
             setWidthAndHeight();
-            reslovePorvideFile();
+            resolveProvideFile();
 
             // getContext() is used here, so onCreate must already have run.
             YYHttpSDK.getInstance().init(getContext(), ADSDK.nowCheckVersion, PhoneUtil.getIMEI(getContext()));
@@ -197,7 +197,7 @@ public class MyApp extends Application {
     /**
      * 高版本文件资源uri要经过这两个设置才能传递
      */
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= 24) {
@@ -315,7 +315,7 @@ public class MyApp extends Application {
                 if (resultSuccess) {
                     // The file name comes from TimeUtils.createID(). The path goes to the
                     // main-thread subscriber.
-                    String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
+                    String path = ImgUtil.saveBitmapToAPPFileJPG(bitmap, TimeUtils.createID());
                     EventBus.getDefault().post(new CutResultBean(path, "full"));
                 } else {
                     FloatBallManager.show(getContext());
@@ -330,7 +330,7 @@ public class MyApp extends Application {
             @Override
             public void result(boolean resultSuccess, Bitmap bitmap) {
                 if (resultSuccess) {
-                    String path = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
+                    String path = ImgUtil.saveBitmapToAPPFileJPG(bitmap, TimeUtils.createID());
                     EventBus.getDefault().post(new CutResultBean(path, "rect"));
                 } else {
                     FloatBallManager.show(getContext());
@@ -382,9 +382,9 @@ public class MyApp extends Application {
                         if(b){
                             // The annotated bitmap overwrites the original screenshot file, and
                             // then the gallery is notified.
-                            ImgUtil.saveBitmpToFile(bitmap,new File(bean.getPath()));
+                            ImgUtil.saveBitmapToFile(bitmap,new File(bean.getPath()));
                             //保存到系统相册
-                            ImgUtil.noticSystem(bean.getPath());
+                            ImgUtil.noticeSystem(bean.getPath());
                             ToastUtil.success("已保存到系统相册！");
                         }
                     }
@@ -489,15 +489,15 @@ public class MyApp extends Application {
                 int action = event.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
-                        mIdDrapView.enAbleScale(true);
+                        mIdDrapView.enableScale(true);
                         mIdDrapView.onTouchEvent(event);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        mIdDrapView.enAbleScale(true);
+                        mIdDrapView.enableScale(true);
                         mIdDrapView.onTouchEvent(event);
                         break;
                     case MotionEvent.ACTION_UP:
-                        mIdDrapView.enAbleScale(false);
+                        mIdDrapView.enableScale(false);
                         break;
                 }
                 return true;
@@ -556,9 +556,9 @@ public class MyApp extends Application {
      * 0.5f, and 1 becomes 0.01f.
      */
     private static void updateAlpha() {
-        int alphaT = DataUtil.getAlpha(getContext());
+        int alpha = DataUtil.getAlpha(getContext());
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String s = df.format(alphaT/100f);
+        String s = df.format(alpha/100f);
         mPhotoView.setAlpha(Float.parseFloat(s));
     }
 
@@ -619,20 +619,20 @@ public class MyApp extends Application {
             window.setAttributes(wl);
             dialog.show();
 
-            int alphaT = DataUtil.getAlpha(getContext());
+            int alpha = DataUtil.getAlpha(getContext());
 
             // The stored value is clamped to 1..100 to match the seek bar range.
-            if (alphaT < 1) {
-                alphaT = 1;
+            if (alpha < 1) {
+                alpha = 1;
             }
-            if (alphaT > 100) {
-                alphaT = 100;
+            if (alpha > 100) {
+                alpha = 100;
             }
 
             // The initial progress is set before the listener is attached, so opening the dialog
             // does not write the value back.
-            seekBar.setProgress(alphaT);
-            tvValue.setText(alphaT + "%");
+            seekBar.setProgress(alpha);
+            tvValue.setText(alpha + "%");
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override

@@ -22,7 +22,7 @@ public class YYDrapView extends FrameLayout {
         mListener = listener;
     }
 
-    public void enAbleScale(boolean scale) {
+    public void enableScale(boolean scale) {
         mScale = scale;
     }
 

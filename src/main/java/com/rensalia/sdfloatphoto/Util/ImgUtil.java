@@ -13,13 +13,13 @@ public class ImgUtil {
     /**
      * Writes the bitmap as name.jpg in the app's files folder and returns its path.
      */
-    public static String saveBitmpToAPPFileJPG(Bitmap bitmap, String name) {
+    public static String saveBitmapToAPPFileJPG(Bitmap bitmap, String name) {
         File file = new File(MyApp.getContext().getFilesDir(), name + ".jpg");
-        saveBitmpToFile(bitmap, file);
+        saveBitmapToFile(bitmap, file);
         return file.getAbsolutePath();
     }
 
-    public static void saveBitmpToFile(Bitmap bitmap, File file) {
+    public static void saveBitmapToFile(Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
@@ -27,7 +27,7 @@ public class ImgUtil {
         }
     }
 
-    public static void noticSystem(String path) {
+    public static void noticeSystem(String path) {
         MediaScannerConnection.scanFile(MyApp.getContext(), new String[]{path}, new String[]{"image/jpeg"}, null);
     }
 }
