@@ -486,8 +486,7 @@ public class MyApp extends Application {
             public boolean onTouch(View v, MotionEvent event) {
                 // Down and move turn on scaling and forward the event. Up only turns scaling off.
                 // Every event is consumed.
-                int action = event.getAction();
-                switch (action) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mIdDrapView.enableScale(true);
                         mIdDrapView.onTouchEvent(event);
@@ -558,8 +557,7 @@ public class MyApp extends Application {
     private static void updateAlpha() {
         int alpha = DataUtil.getAlpha(getContext());
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        String s = df.format(alpha/100f);
-        mPhotoView.setAlpha(Float.parseFloat(s));
+        mPhotoView.setAlpha(Float.parseFloat(df.format(alpha/100f)));
     }
 
     private static void showAlphaDialog() {
