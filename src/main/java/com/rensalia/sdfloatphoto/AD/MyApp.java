@@ -200,7 +200,7 @@ public class MyApp extends Application {
     private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
@@ -217,7 +217,7 @@ public class MyApp extends Application {
                 return;
             }
             Uri imageUri = Uri.fromFile(new File(path));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //兼容 7.0以上分享
                 imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
             }
@@ -410,7 +410,7 @@ public class MyApp extends Application {
         // shown without setting an image.
         if (mPhotoView != null) {
             Uri imageUri = Uri.fromFile(new File(url));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //兼容 7.0以上
                 imageUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(url));
             }
