@@ -1,5 +1,5 @@
-// Stand-in for the maker's floating ball library (not served by any registry): a ball in an overlay
-// window; a tap on it opens or closes a row of menu items.
+// Stand-in for the maker's floating ball library: a ball in an overlay window; a tap on it opens or
+// closes a row of menu items.
 package com.youyi.yyfloatexpandlibrary;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's view SDK (not served by any registry): it keeps the application context.
+// Stand-in for the maker's view SDK: it keeps the application context.
 package com.youyi.yyviewsdklibrary;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's HTTP library (not served by any registry): it reaches no server.
+// Stand-in for the maker's HTTP library: it reaches no server.
 package com.youyi.yyhttplibrary.Core;
 
 import android.content.Context;

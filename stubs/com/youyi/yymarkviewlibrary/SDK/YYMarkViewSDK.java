@@ -1,5 +1,5 @@
-// Stand-in for the maker's marking library (not served by any registry): an overlay window where
-// finger strokes are drawn on a copy of the bitmap, with Save and Cancel.
+// Stand-in for the maker's marking library: an overlay window where finger strokes are drawn on a
+// copy of the bitmap, with Save and Cancel.
 package com.youyi.yymarkviewlibrary.SDK;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's permission library (not served by any registry): the overlay permission.
+// Stand-in for the maker's permission library: the overlay permission.
 package com.youyi.yypermissionlibrary.SDK;
 
 import android.content.Context;

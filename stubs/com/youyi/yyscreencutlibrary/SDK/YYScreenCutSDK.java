@@ -1,5 +1,5 @@
-// Stand-in for the maker's screenshot library, which is not rebuilt (the screen of other apps is a
-// device that is not here): it hands the listener a new bitmap of the display's or the rect's size.
+// Stand-in for the maker's screenshot library, a device that is not rebuilt: it hands the listener a
+// new bitmap of the display's or the rect's size.
 package com.youyi.yyscreencutlibrary.SDK;
 
 import android.content.Context;

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.Display;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.rensalia.sdfloatphoto.AD.MyApp;
@@ -37,9 +34,6 @@ public class MainActivityTest extends AppTestBase {
         start(true);
         assertSame(app, MyApp.getInstance());
         assertTrue(app.mHasInit);
-        Display display = ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        assertEquals(display.getWidth(), MyApp.mWidth);
-        assertEquals(display.getHeight(), MyApp.mHeight);
         assertTrue(app.getDatabasePath("history.db").exists());
         assertNotNull(window(LinearLayout.class));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's floating ball library (not served by any registry): one menu item.
+// Stand-in for the maker's floating ball library: one menu item.
 package com.youyi.yyfloatexpandlibrary.Core.menu;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's view SDK PhotoView (not served by any registry): a plain ImageView.
+// Stand-in for the maker's view SDK PhotoView: a plain ImageView.
 package com.youyi.yyviewsdklibrary.Dialog.photoview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's view SDK toasts (not served by any registry): each shows a short Toast.
+// Stand-in for the maker's view SDK toasts: each shows a short Toast.
 package com.youyi.yyviewsdklibrary.Dialog.util;
 
 import android.widget.Toast;
