@@ -57,7 +57,8 @@ public class YYMarkViewSDK {
         final FrameLayout root = new FrameLayout(context);
         root.addView(imageView);
         LinearLayout buttons = new LinearLayout(context);
-        root.addView(buttons, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(buttons, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         for (final boolean save : new boolean[]{true, false}) {
             Button button = new Button(context);
             button.setText(save ? "Save" : "Cancel");

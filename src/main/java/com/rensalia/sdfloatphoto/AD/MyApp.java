@@ -435,7 +435,7 @@ public class MyApp extends Application {
                 return super.dispatchTouchEvent(ev);
             }
         };
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         frameLayout.addView(contentView);
 
         mPhotoView = contentView.findViewById(R.id.id_photo_view);
@@ -575,7 +575,7 @@ public class MyApp extends Application {
             txtTitle.setTextColor(context.getResources().getColor(R.color.black));
             txtTitle.setTextSize(16);
             txtTitle.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.bottomMargin = titleMargin;
             container.addView(txtTitle, lp);
 
@@ -584,13 +584,13 @@ public class MyApp extends Application {
             tvValue.setTextSize(20);
             tvValue.setGravity(Gravity.CENTER);
 
-            lp = new LinearLayout.LayoutParams(-1, -2);
+            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.bottomMargin = (int) (8 * context.getResources().getDisplayMetrics().density);
             container.addView(tvValue, lp);
 
             SeekBar seekBar = new SeekBar(context);
             seekBar.setMax(100);
-            container.addView(seekBar, new LinearLayout.LayoutParams((int) (280 * context.getResources().getDisplayMetrics().density), -2));
+            container.addView(seekBar, new LinearLayout.LayoutParams((int) (280 * context.getResources().getDisplayMetrics().density), LinearLayout.LayoutParams.WRAP_CONTENT));
             final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -612,8 +612,8 @@ public class MyApp extends Application {
             } else {
                 window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
-            wl.width = -2;
-            wl.height = -2;
+            wl.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(wl);
             dialog.show();
 
