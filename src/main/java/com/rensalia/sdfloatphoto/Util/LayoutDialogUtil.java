@@ -1,6 +1,5 @@
 package com.rensalia.sdfloatphoto.Util;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -35,10 +34,8 @@ public class LayoutDialogUtil {
         });
         dialog.setContentView(imageView);
         Window window = dialog.getWindow();
-        if (!(context instanceof Activity)) {
-            window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        }
+        window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         window.setLayout(MyApp.mWidth / 3, MyApp.mHeight / 3);
         dialog.show();
     }
